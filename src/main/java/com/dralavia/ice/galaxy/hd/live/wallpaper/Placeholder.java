@@ -1,0 +1,6 @@
+package com.dralavia.ice.galaxy.hd.live.wallpaper;
+
+class Placeholder
+{
+
+}

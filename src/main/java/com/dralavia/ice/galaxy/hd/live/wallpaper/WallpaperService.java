@@ -1,0 +1,254 @@
+package com.dralavia.ice.galaxy.hd.live.wallpaper;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import com.dralavia.engine.BaseWallpaperService;
+import com.dralavia.engine.ParallaxUpdateHandler;
+import com.dralavia.engine.WallpaperEngine;
+
+import org.andengine.c.a_2;
+import org.andengine.c.c_2;
+
+/**
+ * Live wallpaper with three layers: the two-part background, the clock dashboard and the feed.
+ * Battery, sensor, download and update broadcasts arrive through the receivers below.
+ */
+public class WallpaperService
+        extends BaseWallpaperService
+{
+	private SensorManager sensorManager;
+    public Sensor accelerometer;
+    public Sensor magneticSensor;
+
+    private LiveWallpaperEngine backgroundLayer;
+
+	private c_2 dashboardContainer;
+	DashboardLayer dashboard = null;
+	private org.andengine.opengl.c.a.a.c backTexture;
+	private org.andengine.opengl.c.c.b backLayer1Texture;
+	private org.andengine.opengl.c.c.b backLayer2Texture;
+	private org.andengine.c.d.e backLayer1Sprite;
+	private org.andengine.c.d.e backLayer2Sprite;
+	private c_2 backLayer;
+
+	static final int CAMERA_WIDTH = 1600;
+	
+	private c_2 adviserContainer;
+	FeedManager adviser = null;
+
+    int total;
+	int progress;
+    /**
+     * Integer division: progress 37 of total 50 gives 74. A total of 0 throws ArithmeticException.
+     */
+    public int getLoadPercent()
+    {
+        return (progress * 100) / total;
+    }
+
+	float tilt;
+	private BroadcastReceiver downloadReceiver = new DataReceiver2(this);
+	private BroadcastReceiver updateReceiver = new RefreshReceiver(this);
+	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
+	private SensorEventListener sensorListener = new OrientationSensorListener(this);
+
+    /**
+     * The dashboard goes to half of q() and r() divided by the factor. For example, 1600 and 800
+     * at factor 2 give 400, 200.
+     */
+    protected void applyZoom(float pZoomFactor)
+	{
+		s().d(pZoomFactor);
+		dashboard.setPosition(
+                (q() / pZoomFactor / 2),
+                (r() / pZoomFactor / 2));
+	}
+	@Override
+    protected WallpaperEngine createBackground()
+    {
+        backgroundLayer = new LiveWallpaperEngine(this);
+        return backgroundLayer;
+    }
+	@Override
+	public void a(org.andengine.e.b pOnCreateResourcesCallback)
+	{
+		org.andengine.opengl.c.a.a.b.a("gfx/");
+		this.backTexture = new org.andengine.opengl.c.a.a.c(G(), 2048, 1024,
+				org.andengine.opengl.c.b.a.RGB_565, org.andengine.opengl.c.f.b);
+		this.backLayer1Texture = org.andengine.opengl.c.a.a.b.a(backTexture, this, "parallax_layer_back_1.png");
+		this.backLayer2Texture = org.andengine.opengl.c.a.a.b.a(backTexture, this, "parallax_layer_back_2.png");
+		try
+		{
+			this.backTexture.a(new org.andengine.opengl.c.a.b.a.a(0, 0, 0));
+		}
+		catch (org.andengine.opengl.c.a.b.a.f e)
+		{
+			e.printStackTrace();
+		}
+		this.backTexture.f();
+
+		// onCreateScene lays out dashboard and adviser, so both must exist with their textures
+		// before it runs.
+		dashboard = new DashboardLayer(this);
+		dashboard.loadTextures();
+
+		adviser = new FeedManager(this);
+		adviser.loadTextures();
+
+		pOnCreateResourcesCallback.a();
+	}
+	@Override
+	protected void onCreateScene()
+	{
+		this.backLayer = new a_2();
+		this.backLayer1Sprite = new org.andengine.c.d.e(
+                0, 0, this.backLayer1Texture, F());
+		// The second background sprite starts at x 1024, to the right of the first.
+		this.backLayer2Sprite = new org.andengine.c.d.e(
+                1024, 0, this.backLayer2Texture, F());
+		backLayer.b(backLayer1Sprite);
+		backLayer.b(backLayer2Sprite);
+        // The background and feed containers both take getLayerZ(), which is -2. The dashboard
+        // gets -0.05 instead.
+        v().a(new ParallaxUpdateHandler(
+                        getLayerZ(),
+                        backLayer,
+                        this));
+		s().b(backLayer);
+		
+		dashboardContainer = new a_2();
+		// layout must run before update and setValues, because they use the sprites it creates.
+		dashboard.layout(q() / 2, r() / 2);
+		dashboard.update();
+
+        dashboard.setValues(getLoadPercent(), tilt);
+
+        dashboardContainer.b(dashboard.getScene());
+        v().a(new ParallaxUpdateHandler(
+                        -0.05f,
+                        dashboardContainer,
+                        this));
+
+		s().b(dashboardContainer);
+		
+		adviserContainer = new a_2();
+		adviser.attachTo(1200f, 270f, s());
+		adviserContainer.b(adviser.getScene());
+
+        v().a(new ParallaxUpdateHandler(
+                        getLayerZ(),
+                        adviserContainer,
+                        this));
+
+		s().b(adviserContainer);
+
+	}
+
+	@Override
+	protected void onUpdateScene()
+	{
+		super.onUpdateScene();
+		// The hands are read from the clock again on every scene update.
+		dashboard.update();
+	}
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+        // The listener is registered only when both sensors exist. onPause unregisters under the
+        // same condition.
+        if (sensorManager != null)
+        {
+	        if (accelerometer != null
+                && magneticSensor != null)
+	        {
+		        sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+	    	    sensorManager.registerListener(sensorListener, magneticSensor, SensorManager.SENSOR_DELAY_GAME);
+            }
+        }
+	}
+	@Override
+	protected String getPreferencesName() 
+	{
+		// Must equal the name WallpaperSettings passes to setSharedPreferencesName, or the two
+		// read different preference files.
+		return "Ice Galaxy HDLWPDralaViaPreferences";
+	}
+	@Override
+	public int getCameraWidth()
+	{
+		return CAMERA_WIDTH;
+	}
+	@Override
+	protected void onZoomIn(float pZoomFactor)
+	{
+		applyZoom(pZoomFactor);
+	}
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		if (sensorManager != null)
+        {
+			if (accelerometer != null
+                    && magneticSensor != null)
+            {
+				// Removes the listener from both sensors at once.
+				sensorManager.unregisterListener(sensorListener);
+            }
+        }
+	}
+	@Override
+	protected void onZoomOut(float pZoomFactor)
+	{
+		applyZoom(pZoomFactor);
+	}
+	@Override
+	protected float getCameraOffset()
+	{
+        return 0;
+	}
+
+    @Override
+    public float getLayerZ()
+    {
+        return -2;
+    }
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		
+		// Configure sensors
+		sensorManager = (SensorManager)getSystemService(SENSOR_SERVICE);
+		if (sensorManager != null)
+		{
+			accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+	        magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+		}
+
+		// Register broadcast receivers
+		IntentFilter filter = new IntentFilter("am.data.download.action");
+		registerReceiver(downloadReceiver, filter);
+		filter = new IntentFilter("am.data.update.action");
+		registerReceiver(updateReceiver, filter);
+		// ACTION_BATTERY_CHANGED is sticky, so the current battery state arrives right after
+		// registering.
+		filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+		registerReceiver(batteryReceiver, filter);
+	}
+	@Override
+	public void onDestroy()
+	{
+		unregisterReceiver(downloadReceiver);
+		unregisterReceiver(updateReceiver);
+		unregisterReceiver(batteryReceiver);
+		super.onDestroy();
+	}
+}
