@@ -92,12 +92,12 @@ public class ScreensTest
                 settings.getPreferenceManager().getSharedPreferencesName());
         ListView list = settings.findViewById(android.R.id.list);
         shadowOf(list).populateItems();
-        String[] pages = {null, "market://search?q=pub:Example Publisher",
-                "market://details?id=com.dralavia.ice.galaxy.hd.live.wallpaper"};
-        for (int position = 1; position < pages.length; position++)
-        {
-            shadowOf(list).performItemClick(position);
-            assertEquals(pages[position], shadowOf(settings).getNextStartedActivity().getDataString());
-        }
+        // Zoom is the first entry, then "more live wallpapers" and "rate it".
+        shadowOf(list).performItemClick(1);
+        assertEquals("market://search?q=pub:Example Publisher",
+                shadowOf(settings).getNextStartedActivity().getDataString());
+        shadowOf(list).performItemClick(2);
+        assertEquals("market://details?id=com.dralavia.ice.galaxy.hd.live.wallpaper",
+                shadowOf(settings).getNextStartedActivity().getDataString());
     }
 }

@@ -102,18 +102,22 @@ public class WallpaperTest
         assertEquals(seconds * 6, rotation(hands.get(2)), 0.01f);
     }
 
+    /** Level tens and ones, temperature tens and ones, level gauge, temperature gauge. */
+    private List<Integer> batteryTiles()
+    {
+        return List.of(tile(dashboard.get(3).children.get(0)), tile(dashboard.get(3).children.get(1)),
+                tile(dashboard.get(4).children.get(0)), tile(dashboard.get(4).children.get(1)),
+                tile(dashboard.get(5)), tile(dashboard.get(6)));
+    }
+
     @Test
     public void batteryBroadcastSetsReadoutsAndGauges()
     {
         // Started at 37 of 50 (74%) and 31.5 degrees.
-        assertEquals(List.of(7, 4, 3, 1, 7, 3), List.of(tile(dashboard.get(3).children.get(0)),
-                tile(dashboard.get(3).children.get(1)), tile(dashboard.get(4).children.get(0)),
-                tile(dashboard.get(4).children.get(1)), tile(dashboard.get(5)), tile(dashboard.get(6))));
+        assertEquals(List.of(7, 4, 3, 1, 7, 3), batteryTiles());
         // A full battery is shown as 99, the most that two digits hold.
         StartApp.sendBattery(100, 100, 405);
-        assertEquals(List.of(9, 9, 4, 0, 9, 4), List.of(tile(dashboard.get(3).children.get(0)),
-                tile(dashboard.get(3).children.get(1)), tile(dashboard.get(4).children.get(0)),
-                tile(dashboard.get(4).children.get(1)), tile(dashboard.get(5)), tile(dashboard.get(6))));
+        assertEquals(List.of(9, 9, 4, 0, 9, 4), batteryTiles());
     }
 
     @Test
@@ -169,6 +173,6 @@ public class WallpaperTest
         assertTrue(sensors.getListeners().isEmpty());
         service.onDestroy();
         StartApp.sendBattery(100, 100, 405);
-        assertEquals(7, tile(dashboard.get(5)));
+        assertEquals(List.of(7, 4, 3, 1, 7, 3), batteryTiles());
     }
 }
