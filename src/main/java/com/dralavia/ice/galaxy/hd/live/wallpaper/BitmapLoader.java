@@ -18,7 +18,7 @@ class BitmapLoader extends AsyncTask
 
     /**
      * Only the first item is used. Any exception, including from an empty array, ends as false.
-     * showItem runs on this worker thread.
+     * The bitmap is loaded on this worker thread; showItem runs on the engine's update thread.
      */
     protected Boolean loadBitmap(FeedItem ... items)
     {
@@ -35,7 +35,7 @@ class BitmapLoader extends AsyncTask
                     bitmap = ImageLoader.loadBitmap(item.getId(), iconUrl);
                     if (bitmap != null)
                     {
-                        owner.showItem(item, bitmap);
+                        owner.service.C().a(() -> owner.showItem(item, bitmap));
                         result = true;
                     }
                 }

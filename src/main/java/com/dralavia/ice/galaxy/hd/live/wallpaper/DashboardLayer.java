@@ -184,13 +184,13 @@ public class DashboardLayer
                 batteryLevelTexture,
                 service.F());
         levelTensDigit = new a_2(
-                7f + 65f,
+                7f,
                 26f,
                 digitsTexture,
                 service.F());
         batteryLevelSprite.b(levelTensDigit);
         levelOnesDigit = new a_2(
-                23f + 65f,
+                23f,
                 26f,
                 digitsTexture,
                 service.F());

@@ -7,6 +7,7 @@ import android.util.Xml;
 
 import com.dralavia.feed.FeedItem;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -40,7 +41,9 @@ class DataDownloadTask extends AsyncTask<URL, Void, Boolean> {
             item_value.setEndTextElementListener(new ItemValueListener(DataDownloadTask.this, holder));
             Element item_description = channel.getChild(FeedItem.EXTRA_TAG);
             item_description.setEndTextElementListener(new ItemExtraListener(DataDownloadTask.this, holder));
-            Xml.parse(url.openStream(), Xml.Encoding.UTF_8, root.getContentHandler());
+            try (InputStream stream = url.openStream()) {
+                Xml.parse(stream, Xml.Encoding.UTF_8, root.getContentHandler());
+            }
         } catch(Exception e) { }
         return datas;
     }

@@ -30,8 +30,8 @@ public class FeedManager
 	}
 
 	/**
-	 * Runs on BitmapLoader's worker thread. Items without an icon URL are ignored, and each call
-	 * builds a new 256 by 256 layer.
+	 * Runs on the engine's update thread, posted by BitmapLoader. Items without an icon URL are
+	 * ignored, and each call builds a new 256 by 256 layer.
 	 */
 	final void showItem(FeedItem pItem, Bitmap pBitmap)
 	{

@@ -1,6 +1,7 @@
 package com.dralavia.ice.galaxy.hd.live.wallpaper;
 
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +57,13 @@ public class OpenApplication extends FragmentActivity
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
 
-		startActivity(intent);
+		try
+		{
+			startActivity(intent);
+		}
+		catch (ActivityNotFoundException e)
+		{
+		}
 	}
 
 	@Override

@@ -44,11 +44,12 @@ public class WallpaperService
     int total;
 	int progress;
     /**
-     * Integer division: progress 37 of total 50 gives 74. A total of 0 throws ArithmeticException.
+     * Integer division: progress 37 of total 50 gives 74. A total of 0, as before any battery state
+     * has arrived, gives 0.
      */
     public int getLoadPercent()
     {
-        return (progress * 100) / total;
+        return total == 0 ? 0 : (progress * 100) / total;
     }
 
 	float tilt;

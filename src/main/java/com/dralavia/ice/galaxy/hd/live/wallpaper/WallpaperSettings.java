@@ -1,5 +1,6 @@
 package com.dralavia.ice.galaxy.hd.live.wallpaper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,7 +12,8 @@ import android.view.View;
 import com.dralavia.common.preference.IconPreference;
 
 /**
- * Settings screen. The two link entries open store pages; the view click handler does nothing.
+ * Settings screen. The two link entries open store pages, or nothing where no app handles them;
+ * the view click handler does nothing.
  */
 public class WallpaperSettings
         extends PreferenceActivity
@@ -25,7 +27,13 @@ public class WallpaperSettings
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(pUrl));
-		startActivity(intent);
+		try
+		{
+			startActivity(intent);
+		}
+		catch (ActivityNotFoundException e)
+		{
+		}
 	}
 
     @Override

@@ -76,6 +76,11 @@ public class FeedTest
         shadowOf(getMainLooper()).idle();
     }
 
+    private static void tick()
+    {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     private String shownId()
     {
         return ((FeedItem) feed.currentSprite.n()).getId();
@@ -96,6 +101,9 @@ public class FeedTest
         new SeenItemsDatabase(context, "datafeed.db", null, 1).markSeen("seen");
         download(feedUrl("seen", "one", "two"));
         assertEquals(2, feed.items.size());
+        // The icon goes into the scene on the engine's next tick, not on the loader's thread.
+        assertNull(feed.currentSprite);
+        tick();
         assertEquals("one", shownId());
         assertEquals(feed.getScene(), feed.adviserLayer.parent);
     }
@@ -107,7 +115,7 @@ public class FeedTest
         for (String expected : new String[]{"two", "one"})
         {
             new DataUpdater().onReceive(context, new Intent());
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            tick();
             assertEquals(expected, shownId());
             assertEquals(1, feed.adviserLayer.children.size());
         }
@@ -117,12 +125,14 @@ public class FeedTest
     public void tapOpensLinkMarksItemSeenAndShowsNext() throws Exception
     {
         download(feedUrl("one", "two"));
+        tick();
         // The feed stands at 1200, 270 on the camera, which the 1600 by 800 surface matches.
         long now = SystemClock.uptimeMillis();
         engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1210, 280, 0));
         assertEquals("https://one.example/",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertTrue(new SeenItemsDatabase(context, "datafeed.db", null, 1).isSeen("one"));
+        tick();
         assertEquals("two", shownId());
         download(feedUrl("one", "two"));
         assertEquals(1, feed.items.size());

@@ -1,6 +1,7 @@
 package com.dralavia.ice.galaxy.hd.live.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,10 @@ public class ScreensTest
         launcher.findViewById(R.id.wallpaper_imageMore).performClick();
         assertEquals("market://search?q=pub:Example Publisher",
                 shadowOf(launcher).getNextStartedActivity().getDataString());
+        // Without a store app the tap opens nothing, and the launcher stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        launcher.findViewById(R.id.wallpaper_imageMore).performClick();
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
@@ -99,5 +104,9 @@ public class ScreensTest
         shadowOf(list).performItemClick(2);
         assertEquals("market://details?id=com.dralavia.ice.galaxy.hd.live.wallpaper",
                 shadowOf(settings).getNextStartedActivity().getDataString());
+        // Without a store app the entries open nothing, and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(list).performItemClick(2);
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 }

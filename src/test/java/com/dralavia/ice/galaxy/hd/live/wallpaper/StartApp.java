@@ -40,12 +40,11 @@ public class StartApp
     }
 
     /**
-     * With the battery at 37 of 50 and 31.5 degrees: creates the wallpaper service and its engine,
-     * gives it a 1600 by 800 surface and makes it visible.
+     * Creates the wallpaper service and its engine, gives it a 1600 by 800 surface and makes it
+     * visible. The scene is built before any battery state has arrived.
      */
     static LiveWallpaperEngine startWallpaper()
     {
-        sendBattery(37, 50, 315);
         WallpaperService service = Robolectric.setupService(WallpaperService.class);
         shadowOf(getMainLooper()).idle();
         LiveWallpaperEngine engine = (LiveWallpaperEngine) service.onCreateEngine();
@@ -68,6 +67,7 @@ public class StartApp
             System.out.println("  " + ((TextView) launcher.findViewById(id)).getText());
         }
 
+        sendBattery(37, 50, 315);
         WallpaperService service = startWallpaper().service;
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<c_2> dashboard = service.dashboard.getScene().children;

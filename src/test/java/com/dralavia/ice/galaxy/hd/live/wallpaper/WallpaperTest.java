@@ -113,11 +113,16 @@ public class WallpaperTest
     @Test
     public void batteryBroadcastSetsReadoutsAndGauges()
     {
-        // Started at 37 of 50 (74%) and 31.5 degrees.
+        // Until a battery state arrives, the readouts and gauges show 0.
+        assertEquals(List.of(0, 0, 0, 0, 0, 0), batteryTiles());
+        // 37 of 50 is 74%, and 31.5 degrees shows as 31.
+        StartApp.sendBattery(37, 50, 315);
         assertEquals(List.of(7, 4, 3, 1, 7, 3), batteryTiles());
         // A full battery is shown as 99, the most that two digits hold.
         StartApp.sendBattery(100, 100, 405);
         assertEquals(List.of(9, 9, 4, 0, 9, 4), batteryTiles());
+        // The level's tens digit stands 7 px into its panel at x 65.
+        assertEquals(65 + 7, dashboard.get(3).x + dashboard.get(3).children.get(0).x, 0);
     }
 
     @Test
@@ -173,6 +178,6 @@ public class WallpaperTest
         assertTrue(sensors.getListeners().isEmpty());
         service.onDestroy();
         StartApp.sendBattery(100, 100, 405);
-        assertEquals(List.of(7, 4, 3, 1, 7, 3), batteryTiles());
+        assertEquals(List.of(0, 0, 0, 0, 0, 0), batteryTiles());
     }
 }
