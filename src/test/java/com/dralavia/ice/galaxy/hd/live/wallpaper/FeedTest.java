@@ -18,7 +18,6 @@ import com.dralavia.feed.FeedItem;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
@@ -76,11 +75,6 @@ public class FeedTest
         shadowOf(getMainLooper()).idle();
     }
 
-    private static void tick()
-    {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private String shownId()
     {
         return ((FeedItem) feed.currentSprite.n()).getId();
@@ -103,7 +97,7 @@ public class FeedTest
         assertEquals(2, feed.items.size());
         // The icon goes into the scene on the engine's next tick, not on the loader's thread.
         assertNull(feed.currentSprite);
-        tick();
+        StartApp.tick();
         assertEquals("one", shownId());
         assertEquals(feed.getScene(), feed.adviserLayer.parent);
     }
@@ -115,7 +109,7 @@ public class FeedTest
         for (String expected : new String[]{"two", "one"})
         {
             new DataUpdater().onReceive(context, new Intent());
-            tick();
+            StartApp.tick();
             assertEquals(expected, shownId());
             assertEquals(1, feed.adviserLayer.children.size());
         }
@@ -125,14 +119,14 @@ public class FeedTest
     public void tapOpensLinkMarksItemSeenAndShowsNext() throws Exception
     {
         download(feedUrl("one", "two"));
-        tick();
+        StartApp.tick();
         // The feed stands at 1200, 270 on the camera, which the 1600 by 800 surface matches.
         long now = SystemClock.uptimeMillis();
         engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1210, 280, 0));
         assertEquals("https://one.example/",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertTrue(new SeenItemsDatabase(context, "datafeed.db", null, 1).isSeen("one"));
-        tick();
+        StartApp.tick();
         assertEquals("two", shownId());
         download(feedUrl("one", "two"));
         assertEquals(1, feed.items.size());

@@ -39,6 +39,12 @@ public class StartApp
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Lets the engine tick for 100 ms. */
+    static void tick()
+    {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /**
      * Creates the wallpaper service and its engine, gives it a 1600 by 800 surface and makes it
      * visible. The scene is built before any battery state has arrived.

@@ -1,6 +1,5 @@
 package com.dralavia.ice.galaxy.hd.live.wallpaper;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -12,7 +11,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.preference.ListPreference;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -52,11 +50,6 @@ public class WallpaperTest
         dashboard = service.dashboard.getScene().children;
     }
 
-    private static void tick()
-    {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private static float rotation(c_2 pSprite)
     {
         return ((e) pSprite).rotation;
@@ -91,7 +84,7 @@ public class WallpaperTest
         {
             ((e) hands.get(0)).c(-1);
             now = Calendar.getInstance();
-            tick();
+            StartApp.tick();
         }
         while (Calendar.getInstance().get(Calendar.SECOND) != now.get(Calendar.SECOND));
         int hours = now.get(Calendar.HOUR);
@@ -146,7 +139,7 @@ public class WallpaperTest
     public void layersMoveByTheirDepthAsTheLauncherScrolls()
     {
         engine.onOffsetsChanged(1, 0, 0.25f, 0, -448, 0);
-        tick();
+        StartApp.tick();
         float background = layers.get(0).x;
         assertTrue(background < 0 && background >= 1600 - 2048);
         assertEquals(background, layers.get(2).x, 0);
