@@ -5,8 +5,9 @@ import android.view.MotionEvent;
 import org.andengine.c.b.e;
 
 /**
- * Live wallpaper service on the engine. Its engine comes from createBackground; once the surface
- * exists, the resources load through a and the scene is built by onCreateScene. The engine ticks
+ * Live wallpaper service on the engine. Its engine comes from createWallpaperEngine; once the
+ * surface exists, the resources load through onCreateResources and the scene is built by
+ * onCreateScene. The engine ticks
  * while the wallpaper is visible, and the zoom setting is read after the scene exists and on each
  * resume.
  */
@@ -24,9 +25,9 @@ public abstract class BaseWallpaperService
     /** The launcher's x offset, from 0 on its first page to 1 on its last. */
     float xOffset;
 
-    protected abstract WallpaperEngine createBackground();
+    protected abstract WallpaperEngine createWallpaperEngine();
 
-    public abstract void a(org.andengine.e.b pOnCreateResourcesCallback);
+    public abstract void onCreateResources(org.andengine.e.b pOnCreateResourcesCallback);
 
     protected abstract void onCreateScene();
 
@@ -45,7 +46,7 @@ public abstract class BaseWallpaperService
     @Override
     public Engine onCreateEngine()
     {
-        return createBackground();
+        return createWallpaperEngine();
     }
 
     protected void onUpdateScene()
@@ -76,7 +77,7 @@ public abstract class BaseWallpaperService
         cameraHeight = getCameraWidth() * (float) pHeight / pWidth;
         if (scene == null)
         {
-            a(this::createScene);
+            onCreateResources(this::createScene);
         }
     }
 
@@ -109,45 +110,40 @@ public abstract class BaseWallpaperService
     {
         if (scene != null)
         {
-            float toCamera = q() / surfaceWidth;
+            float toCamera = getVisibleWidth() / surfaceWidth;
             scene.dispatchTouch(new org.andengine.input.a.a_2(
                     pEvent.getX() * toCamera, pEvent.getY() * toCamera, pEvent.getActionMasked()));
         }
     }
 
-    public org.andengine.opengl.d.e F()
+    public org.andengine.opengl.d.e getVertexBufferObjectManager()
     {
         return engine.vertexBufferObjectManager;
     }
 
-    public org.andengine.opengl.c.e G()
+    public org.andengine.opengl.c.e getTextureManager()
     {
         return engine.textureManager;
     }
 
-    public e s()
+    public e getScene()
     {
         return scene;
     }
 
-    public org.andengine.b.a v()
+    public org.andengine.b.a getEngine()
     {
         return engine;
     }
 
-    public org.andengine.b.a C()
-    {
-        return engine;
-    }
-
-    /** The camera's width. */
-    public float q()
+    /** The camera's width, as a float. */
+    public float getVisibleWidth()
     {
         return getCameraWidth();
     }
 
     /** The camera's height. */
-    public float r()
+    public float getVisibleHeight()
     {
         return cameraHeight;
     }

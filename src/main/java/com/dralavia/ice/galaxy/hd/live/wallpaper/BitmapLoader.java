@@ -35,7 +35,7 @@ class BitmapLoader extends AsyncTask
                     bitmap = ImageLoader.loadBitmap(item.getId(), iconUrl);
                     if (bitmap != null)
                     {
-                        owner.service.C().a(() -> owner.showItem(item, bitmap));
+                        owner.service.getEngine().a(() -> owner.showItem(item, bitmap));
                         result = true;
                     }
                 }

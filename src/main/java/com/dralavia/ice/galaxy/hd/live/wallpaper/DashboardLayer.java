@@ -89,7 +89,7 @@ public class DashboardLayer
 
 	public void loadTextures()
 	{
-		this.dashboardTexture = new org.andengine.opengl.c.a.a.c(service.G(), 1024, 2048, org.andengine.opengl.c.f.b);
+		this.dashboardTexture = new org.andengine.opengl.c.a.a.c(service.getTextureManager(), 1024, 2048, org.andengine.opengl.c.f.b);
 
         this.clockTexture = org.andengine.opengl.c.a.a.b.a(dashboardTexture, service, "dashboard/clock.png");
         this.hourHandTexture = org.andengine.opengl.c.a.a.b.a(dashboardTexture, service, "dashboard/hour_hand.png");
@@ -135,7 +135,7 @@ public class DashboardLayer
                 pX - w,
                 pY - h);
 
-        clockSprite = new org.andengine.c.d.e(0, 0, clockTexture, service.F());
+        clockSprite = new org.andengine.c.d.e(0, 0, clockTexture, service.getVertexBufferObjectManager());
 
         // All hands share the hour hand's offset
         final float handX = w - hourHandTexture.b() / 2f;
@@ -145,21 +145,21 @@ public class DashboardLayer
                 handX,
                 handY,
                 hourHandTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         clockSprite.b(hourHandSprite);
 
         minuteHandSprite = new org.andengine.c.d.e(
                 handX,
                 handY,
                 minuteHandTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         clockSprite.b(minuteHandSprite);
 
         secondHandSprite = new org.andengine.c.d.e(
                 handX,
                 handY,
                 secondHandTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         clockSprite.b(secondHandSprite);
 
         dashboardScene.b(clockSprite);
@@ -168,32 +168,32 @@ public class DashboardLayer
                 w - compassTexture.b() / 2f,
                 h - compassTexture.c() / 2f,
                 compassTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         dashboardScene.b(compassSprite);
 
         sidebarsSprite = new org.andengine.c.d.e(
                 w - sidebarsTexture.b() / 2f,
                 h - sidebarsTexture.c() / 2f,
                 sidebarsTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         dashboardScene.b(sidebarsSprite);
 
         batteryLevelSprite = new org.andengine.c.d.e(
                 65f,
                 411f,
                 batteryLevelTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         levelTensDigit = new a_2(
                 7f,
                 26f,
                 digitsTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         batteryLevelSprite.b(levelTensDigit);
         levelOnesDigit = new a_2(
                 23f,
                 26f,
                 digitsTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         batteryLevelSprite.b(levelOnesDigit);
         dashboardScene.b(batteryLevelSprite);
         
@@ -201,18 +201,18 @@ public class DashboardLayer
                 321f,
                 (float) 411,
                 batteryTempTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         tempTensDigit = new a_2(
                 21f,
                 26f,
                 digitsTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         batteryTempSprite.b(tempTensDigit);
         tempOnesDigit = new a_2(
                 38f,
                 26f,
                 digitsTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         batteryTempSprite.b(tempOnesDigit);
         dashboardScene.b(batteryTempSprite);
 
@@ -220,7 +220,7 @@ public class DashboardLayer
                 10f + 24f,
                 103f,
                 scaleTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         valueGaugeTens.b(true);
         dashboardScene.b(valueGaugeTens);
 
@@ -228,7 +228,7 @@ public class DashboardLayer
                 397f,
                 103f,
                 scaleTexture,
-                service.F());
+                service.getVertexBufferObjectManager());
         dashboardScene.b(valueGaugeOnes);
 	}
 	/**

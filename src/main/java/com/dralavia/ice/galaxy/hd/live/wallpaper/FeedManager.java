@@ -45,7 +45,7 @@ public class FeedManager
                 }
 				BitmapSource source = new BitmapSource(pBitmap);
 				thumbnailLayer = new a_2(
-                        service.G(),
+                        service.getTextureManager(),
                         256,
                         256);
                 thumbnailLayer.a(source, 0, 0);
@@ -61,16 +61,16 @@ public class FeedManager
                 if (currentSprite != null)
                 {
                     final org.andengine.c.d.e oldSprite = currentSprite;
-                    // The old sprite is removed through a SpriteRemover handed to service.C(), not
+                    // The old sprite is removed through a SpriteRemover handed to service.getEngine(), not
                     // detached here.
-                    service.C().a(new SpriteRemover(this, oldSprite));
+                    service.getEngine().a(new SpriteRemover(this, oldSprite));
                 }
 
                 currentSprite = new org.andengine.c.d.e(
                         0,
                         0,
                         textureRegion,
-                        service.F());
+                        service.getVertexBufferObjectManager());
                 currentSprite.a(pItem);
                 adviserLayer.b(currentSprite);
 			}
@@ -139,7 +139,7 @@ public class FeedManager
 	 */
 	public void loadTextures()
 	{
-		this.adviserTexture = new org.andengine.opengl.c.a.a.c(service.G(), 512, 1024, org.andengine.opengl.c.f.b);
+		this.adviserTexture = new org.andengine.opengl.c.a.a.c(service.getTextureManager(), 512, 1024, org.andengine.opengl.c.f.b);
 		this.adviserSprite = org.andengine.opengl.c.a.a.b.a(adviserTexture, service, "adviser/adviser_bottom.png");
 		try
 		{
@@ -159,7 +159,7 @@ public class FeedManager
 	public void attachTo(float pX, float pY, org.andengine.c.b.e pParent)
 	{
         feedScene = new org.andengine.c.a_2(pX, pY);
-		adviserLayer = new FeedSprite(this, 0, 0, adviserSprite, service.F());
+		adviserLayer = new FeedSprite(this, 0, 0, adviserSprite, service.getVertexBufferObjectManager());
 		pParent.a((org.andengine.c.b.d) adviserLayer);
 		attachFeed();
 	}

@@ -25,7 +25,7 @@ public class WallpaperService
     public Sensor accelerometer;
     public Sensor magneticSensor;
 
-    private LiveWallpaperEngine backgroundLayer;
+    private LiveWallpaperEngine wallpaperEngine;
 
 	private c_2 dashboardContainer;
 	DashboardLayer dashboard = null;
@@ -59,27 +59,27 @@ public class WallpaperService
 	private SensorEventListener sensorListener = new OrientationSensorListener(this);
 
     /**
-     * The dashboard goes to half of q() and r() divided by the factor. For example, 1600 and 800
-     * at factor 2 give 400, 200.
+     * The dashboard goes to half of getVisibleWidth() and getVisibleHeight() divided by the factor.
+     * For example, 1600 and 800 at factor 2 give 400, 200.
      */
     protected void applyZoom(float pZoomFactor)
 	{
-		s().d(pZoomFactor);
+		getScene().d(pZoomFactor);
 		dashboard.setPosition(
-                (q() / pZoomFactor / 2),
-                (r() / pZoomFactor / 2));
+                (getVisibleWidth() / pZoomFactor / 2),
+                (getVisibleHeight() / pZoomFactor / 2));
 	}
 	@Override
-    protected WallpaperEngine createBackground()
+    protected WallpaperEngine createWallpaperEngine()
     {
-        backgroundLayer = new LiveWallpaperEngine(this);
-        return backgroundLayer;
+        wallpaperEngine = new LiveWallpaperEngine(this);
+        return wallpaperEngine;
     }
 	@Override
-	public void a(org.andengine.e.b pOnCreateResourcesCallback)
+	public void onCreateResources(org.andengine.e.b pOnCreateResourcesCallback)
 	{
 		org.andengine.opengl.c.a.a.b.a("gfx/");
-		this.backTexture = new org.andengine.opengl.c.a.a.c(G(), 2048, 1024,
+		this.backTexture = new org.andengine.opengl.c.a.a.c(getTextureManager(), 2048, 1024,
 				org.andengine.opengl.c.b.a.RGB_565, org.andengine.opengl.c.f.b);
 		this.backLayer1Texture = org.andengine.opengl.c.a.a.b.a(backTexture, this, "parallax_layer_back_1.png");
 		this.backLayer2Texture = org.andengine.opengl.c.a.a.b.a(backTexture, this, "parallax_layer_back_2.png");
@@ -108,45 +108,45 @@ public class WallpaperService
 	{
 		this.backLayer = new a_2();
 		this.backLayer1Sprite = new org.andengine.c.d.e(
-                0, 0, this.backLayer1Texture, F());
+                0, 0, this.backLayer1Texture, getVertexBufferObjectManager());
 		// The second background sprite starts at x 1024, to the right of the first.
 		this.backLayer2Sprite = new org.andengine.c.d.e(
-                1024, 0, this.backLayer2Texture, F());
+                1024, 0, this.backLayer2Texture, getVertexBufferObjectManager());
 		backLayer.b(backLayer1Sprite);
 		backLayer.b(backLayer2Sprite);
         // The background and feed containers both take getLayerZ(), which is -2. The dashboard
         // gets -0.05 instead.
-        v().a(new ParallaxUpdateHandler(
+        getEngine().a(new ParallaxUpdateHandler(
                         getLayerZ(),
                         backLayer,
                         this));
-		s().b(backLayer);
+		getScene().b(backLayer);
 		
 		dashboardContainer = new a_2();
 		// layout must run before update and setValues, because they use the sprites it creates.
-		dashboard.layout(q() / 2, r() / 2);
+		dashboard.layout(getVisibleWidth() / 2, getVisibleHeight() / 2);
 		dashboard.update();
 
         dashboard.setValues(getLoadPercent(), tilt);
 
         dashboardContainer.b(dashboard.getScene());
-        v().a(new ParallaxUpdateHandler(
+        getEngine().a(new ParallaxUpdateHandler(
                         -0.05f,
                         dashboardContainer,
                         this));
 
-		s().b(dashboardContainer);
+		getScene().b(dashboardContainer);
 		
 		adviserContainer = new a_2();
-		adviser.attachTo(1200f, 270f, s());
+		adviser.attachTo(1200f, 270f, getScene());
 		adviserContainer.b(adviser.getScene());
 
-        v().a(new ParallaxUpdateHandler(
+        getEngine().a(new ParallaxUpdateHandler(
                         getLayerZ(),
                         adviserContainer,
                         this));
 
-		s().b(adviserContainer);
+		getScene().b(adviserContainer);
 
 	}
 

@@ -82,7 +82,7 @@ public class StartApp
                 ((e) hands.get(0)).rotation, ((e) hands.get(1)).rotation, ((e) hands.get(2)).rotation);
         System.out.println("Battery " + digits(dashboard.get(3)) + "%, " + digits(dashboard.get(4)) + " degrees, gauges "
                 + tile(dashboard.get(5)) + " and " + tile(dashboard.get(6)));
-        for (c_2 layer : service.s().children)
+        for (c_2 layer : service.getScene().children)
         {
             System.out.println("Layer at " + layer.x + ", " + layer.y + " holds " + layer.children.size());
         }

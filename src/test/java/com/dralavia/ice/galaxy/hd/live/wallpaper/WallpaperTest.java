@@ -46,7 +46,7 @@ public class WallpaperTest
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         engine = StartApp.startWallpaper();
         service = engine.service;
-        layers = service.s().children;
+        layers = service.getScene().children;
         dashboard = service.dashboard.getScene().children;
     }
 
@@ -70,9 +70,9 @@ public class WallpaperTest
         // The 480 px clock is centred on the 1600 by 800 camera.
         assertEquals(560, service.dashboard.getScene().x, 0);
         assertEquals(160, service.dashboard.getScene().y, 0);
-        assertTrue(service.v().running);
+        assertTrue(service.getEngine().running);
         engine.onVisibilityChanged(false);
-        assertFalse(service.v().running);
+        assertFalse(service.getEngine().running);
     }
 
     @Test
@@ -154,12 +154,12 @@ public class WallpaperTest
         zoom.setValue("1.5");
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
-        assertEquals(1.5f, service.s().scale, 0);
+        assertEquals(1.5f, service.getScene().scale, 0);
         assertEquals(1600 / 1.5f / 2 - 240, service.dashboard.getScene().x, 0.01f);
         zoom.setValue("1");
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
-        assertEquals(1, service.s().scale, 0);
+        assertEquals(1, service.getScene().scale, 0);
         assertEquals(560, service.dashboard.getScene().x, 0.01f);
     }
 
