@@ -17,13 +17,13 @@ class BatteryReceiver extends BroadcastReceiver {
             if(intent != null) {
                 // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 315 becomes 31.5. A
                 // missing value gives 0.
-                service.tilt = (float)intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0f;
-                // Level and scale default to -1 when absent. Both feed getLoadPercent for the
+                service.batteryTemperature = (float)intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0f;
+                // Level and scale default to -1 when absent. Both feed getBatteryPercent for the
                 // dashboard.
-                service.progress = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-                service.total = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+                service.batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+                service.batteryScale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                 if(service.dashboard != null) {
-                    service.dashboard.setValues(service.getLoadPercent(), service.tilt);
+                    service.dashboard.setValues(service.getBatteryPercent(), service.batteryTemperature);
                 }
             }
         } catch (Exception e){}

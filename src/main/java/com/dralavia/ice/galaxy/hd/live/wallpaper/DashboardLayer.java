@@ -69,8 +69,8 @@ public class DashboardLayer
 		return result;
 	}
     private org.andengine.opengl.c.c.f scaleTexture;
-    private a_2 valueGaugeTens;
-    private a_2 valueGaugeOnes;
+    private a_2 levelGauge;
+    private a_2 tempGauge;
 
 	private void updateHands()
     {
@@ -216,20 +216,20 @@ public class DashboardLayer
         batteryTempSprite.b(tempOnesDigit);
         dashboardScene.b(batteryTempSprite);
 
-        valueGaugeTens = new a_2(
+        levelGauge = new a_2(
                 10f + 24f,
                 103f,
                 scaleTexture,
                 service.getVertexBufferObjectManager());
-        valueGaugeTens.b(true);
-        dashboardScene.b(valueGaugeTens);
+        levelGauge.b(true);
+        dashboardScene.b(levelGauge);
 
-        valueGaugeOnes = new a_2(
+        tempGauge = new a_2(
                 397f,
                 103f,
                 scaleTexture,
                 service.getVertexBufferObjectManager());
-        dashboardScene.b(valueGaugeOnes);
+        dashboardScene.b(tempGauge);
 	}
 	/**
 	 * Both inputs are clamped to 0..99 so each readout fits two digits and each gauge gets 0..9.
@@ -244,15 +244,15 @@ public class DashboardLayer
 		amount = amount > 99 ? 99 : amount;
 
         int levelGaugeValue = amount / 10;
-        if (valueGaugeTens != null)
+        if (levelGauge != null)
         {
-            valueGaugeTens.a(levelGaugeValue);
+            levelGauge.a(levelGaugeValue);
         }
         
         int tempGaugeValue = (int) (temp / 10);
-        if (valueGaugeOnes != null)
+        if (tempGauge != null)
         {
-            valueGaugeOnes.a(tempGaugeValue);
+            tempGauge.a(tempGaugeValue);
         }
 		
 		int[] digits = DashboardLayer.splitDigits((int) temp, 100);

@@ -41,18 +41,18 @@ public class WallpaperService
 	private c_2 adviserContainer;
 	FeedManager adviser = null;
 
-    int total;
-	int progress;
+    int batteryScale;
+	int batteryLevel;
     /**
-     * Integer division: progress 37 of total 50 gives 74. A total of 0, as before any battery state
+     * Integer division: level 37 of scale 50 gives 74. A scale of 0, as before any battery state
      * has arrived, gives 0.
      */
-    public int getLoadPercent()
+    public int getBatteryPercent()
     {
-        return total == 0 ? 0 : (progress * 100) / total;
+        return batteryScale == 0 ? 0 : (batteryLevel * 100) / batteryScale;
     }
 
-	float tilt;
+	float batteryTemperature;
 	private BroadcastReceiver downloadReceiver = new DataReceiver2(this);
 	private BroadcastReceiver updateReceiver = new RefreshReceiver(this);
 	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
@@ -127,7 +127,7 @@ public class WallpaperService
 		dashboard.layout(getVisibleWidth() / 2, getVisibleHeight() / 2);
 		dashboard.update();
 
-        dashboard.setValues(getLoadPercent(), tilt);
+        dashboard.setValues(getBatteryPercent(), batteryTemperature);
 
         dashboardContainer.b(dashboard.getScene());
         getEngine().a(new ParallaxUpdateHandler(
