@@ -33,14 +33,14 @@ class DataDownloadTask extends AsyncTask<URL, Void, Boolean> {
         final ItemHolder holder = new ItemHolder(DataDownloadTask.this);
         try {
             RootElement root = new RootElement(FeedItem.ROOT_TAG);
-            Element channel = root.getChild(FeedItem.ITEM_TAG);
-            channel.setElementListener(new FeedEntryListener(DataDownloadTask.this, holder, datas));
-            Element item_title = channel.getChild(FeedItem.NAME_TAG);
-            item_title.setEndTextElementListener(new ItemNameListener(DataDownloadTask.this, holder));
-            Element item_value = channel.getChild(FeedItem.VALUE_TAG);
-            item_value.setEndTextElementListener(new ItemValueListener(DataDownloadTask.this, holder));
-            Element item_description = channel.getChild(FeedItem.EXTRA_TAG);
-            item_description.setEndTextElementListener(new ItemExtraListener(DataDownloadTask.this, holder));
+            Element itemElement = root.getChild(FeedItem.ITEM_TAG);
+            itemElement.setElementListener(new FeedEntryListener(DataDownloadTask.this, holder, datas));
+            Element nameElement = itemElement.getChild(FeedItem.NAME_TAG);
+            nameElement.setEndTextElementListener(new ItemNameListener(DataDownloadTask.this, holder));
+            Element valueElement = itemElement.getChild(FeedItem.VALUE_TAG);
+            valueElement.setEndTextElementListener(new ItemValueListener(DataDownloadTask.this, holder));
+            Element extraElement = itemElement.getChild(FeedItem.EXTRA_TAG);
+            extraElement.setEndTextElementListener(new ItemExtraListener(DataDownloadTask.this, holder));
             try (InputStream stream = url.openStream()) {
                 Xml.parse(stream, Xml.Encoding.UTF_8, root.getContentHandler());
             }

@@ -21,7 +21,7 @@ public class FeedManager
 	org.andengine.c.d.e currentSprite;
 	WallpaperService service;
 
-	private a_2 thumbnailLayer;
+	private a_2 thumbnailTexture;
 
 	public FeedManager(WallpaperService pService)
 	{
@@ -31,7 +31,7 @@ public class FeedManager
 
 	/**
 	 * Runs on the engine's update thread, posted by BitmapLoader. Items without an icon URL are
-	 * ignored, and each call builds a new 256 by 256 layer.
+	 * ignored, and each call builds a new 256 by 256 texture.
 	 */
 	final void showItem(FeedItem pItem, Bitmap pBitmap)
 	{
@@ -39,21 +39,21 @@ public class FeedManager
 		{
 			if (pItem.getIconUrl() != null)
 			{
-                if (thumbnailLayer != null)
+                if (thumbnailTexture != null)
                 {
-                    thumbnailLayer.l();
+                    thumbnailTexture.l();
                 }
 				BitmapSource source = new BitmapSource(pBitmap);
-				thumbnailLayer = new a_2(
+				thumbnailTexture = new a_2(
                         service.getTextureManager(),
                         256,
                         256);
-                thumbnailLayer.a(source, 0, 0);
+                thumbnailTexture.a(source, 0, 0);
 
-				thumbnailLayer.f();
+				thumbnailTexture.f();
 
                 org.andengine.opengl.c.c.d textureRegion = org.andengine.opengl.c.c.e.a(
-                        thumbnailLayer,
+                        thumbnailTexture,
                         source,
                         0,
                         0);
@@ -132,15 +132,15 @@ public class FeedManager
     SeenItemsDatabase seenDatabase;
 
 	private org.andengine.opengl.c.a.a.c adviserTexture;
-	private org.andengine.opengl.c.c.d adviserSprite;
+	private org.andengine.opengl.c.c.d adviserTextureRegion;
 
 	/**
-	 * Must run before attachTo, which builds adviserLayer from adviserSprite.
+	 * Must run before attachTo, which builds adviserLayer from adviserTextureRegion.
 	 */
 	public void loadTextures()
 	{
 		this.adviserTexture = new org.andengine.opengl.c.a.a.c(service.getTextureManager(), 512, 1024, org.andengine.opengl.c.f.b);
-		this.adviserSprite = org.andengine.opengl.c.a.a.b.a(adviserTexture, service, "adviser/adviser_bottom.png");
+		this.adviserTextureRegion = org.andengine.opengl.c.a.a.b.a(adviserTexture, service, "adviser/adviser_bottom.png");
 		try
 		{
 			this.adviserTexture.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 1));
@@ -159,7 +159,7 @@ public class FeedManager
 	public void attachTo(float pX, float pY, org.andengine.c.b.e pParent)
 	{
         feedScene = new org.andengine.c.a_2(pX, pY);
-		adviserLayer = new FeedSprite(this, 0, 0, adviserSprite, service.getVertexBufferObjectManager());
+		adviserLayer = new FeedSprite(this, 0, 0, adviserTextureRegion, service.getVertexBufferObjectManager());
 		pParent.a((org.andengine.c.b.d) adviserLayer);
 		attachFeed();
 	}

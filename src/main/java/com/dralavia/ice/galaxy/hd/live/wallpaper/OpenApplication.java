@@ -98,25 +98,25 @@ public class OpenApplication extends FragmentActivity
 		getWindow().setFeatureDrawableResource(
 				Window.FEATURE_LEFT_ICON,
 				R.drawable.icon);
-		Button button1 = (Button) findViewById(R.id.wallpaper_button);
-		TextView textView1 = (TextView) findViewById(R.id.wallpaper_text);
-		Button button2 = (Button) findViewById(R.id.wallpaper_settings);
-		ImageView button3 = (ImageView) findViewById(R.id.wallpaper_imageMore);
+		Button wallpaperButton = (Button) findViewById(R.id.wallpaper_button);
+		TextView wallpaperText = (TextView) findViewById(R.id.wallpaper_text);
+		Button settingsButton = (Button) findViewById(R.id.wallpaper_settings);
+		ImageView moreImage = (ImageView) findViewById(R.id.wallpaper_imageMore);
 
 		// The wording matches the picker that chooseLiveWallpaper opens on this version.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		{
-			button1.setText(R.string.open_button);
-			textView1.setText(R.string.thx_open);
+			wallpaperButton.setText(R.string.open_button);
+			wallpaperText.setText(R.string.thx_open);
 		}
 		else
 		{
-			button1.setText(R.string.select_button);
-			textView1.setText(R.string.thx_select);
+			wallpaperButton.setText(R.string.select_button);
+			wallpaperText.setText(R.string.thx_select);
 		}
 
-		button1.setOnClickListener(new PrimaryClickListener(this));
-		button2.setOnClickListener(new SecondaryClickListener(this));
-		button3.setOnClickListener(new TertiaryClickListener(this));
+		wallpaperButton.setOnClickListener(new PrimaryClickListener(this));
+		settingsButton.setOnClickListener(new SecondaryClickListener(this));
+		moreImage.setOnClickListener(new TertiaryClickListener(this));
 	}
 }

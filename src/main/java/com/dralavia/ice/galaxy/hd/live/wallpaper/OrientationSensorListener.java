@@ -46,12 +46,12 @@ class OrientationSensorListener implements SensorEventListener {
                     geomagnetic[2] = geomagnetic[2] * 0.97f + event.values[2] * 0.029999971f;
                 }
                 float[] rotation = new float[9];
-                float[] identity = new float[9];
+                float[] inclination = new float[9];
 
 
                 // Returns false while the smoothed vectors are still zero, right after start, or
                 // degenerate. The heading is then left unchanged.
-                boolean success = SensorManager.getRotationMatrix(rotation, identity, gravity, geomagnetic);
+                boolean success = SensorManager.getRotationMatrix(rotation, inclination, gravity, geomagnetic);
                 if (success) {
                     float[] orientation = new float[3];
                     SensorManager.getOrientation(rotation, orientation);
