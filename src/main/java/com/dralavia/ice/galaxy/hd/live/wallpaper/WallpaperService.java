@@ -53,7 +53,7 @@ public class WallpaperService
     }
 
 	float batteryTemperature;
-	private BroadcastReceiver downloadReceiver = new DataReceiver2(this);
+	private BroadcastReceiver downloadReceiver = new DownloadReceiver(this);
 	private BroadcastReceiver updateReceiver = new RefreshReceiver(this);
 	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	private SensorEventListener sensorListener = new OrientationSensorListener(this);

@@ -9,11 +9,11 @@ import com.dralavia.feed.FeedItem;
 
 import java.util.ArrayList;
 
-class DataReceiver2 extends BroadcastReceiver {
+class DownloadReceiver extends BroadcastReceiver {
 
     final WallpaperService service;
 
-    DataReceiver2(WallpaperService service) {
+    DownloadReceiver(WallpaperService service) {
         this.service = service;
     }
 
