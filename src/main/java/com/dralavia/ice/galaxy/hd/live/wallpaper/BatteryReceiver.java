@@ -17,7 +17,7 @@ class BatteryReceiver extends BroadcastReceiver {
             if(intent != null) {
                 // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 315 becomes 31.5. A
                 // missing value gives 0.
-                service.batteryTemperature = (float)intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0f;
+                service.batteryTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0f;
                 // Level and scale default to -1 when absent. Both feed getBatteryPercent for the
                 // dashboard.
                 service.batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);

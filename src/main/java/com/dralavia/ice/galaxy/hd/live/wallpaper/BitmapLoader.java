@@ -31,8 +31,7 @@ class BitmapLoader extends AsyncTask
                 String iconUrl = item.getIconUrl();
                 if (iconUrl != null)
                 {
-                    Bitmap bitmap;
-                    bitmap = ImageLoader.loadBitmap(item.getId(), iconUrl);
+                    Bitmap bitmap = ImageLoader.loadBitmap(item.getId(), iconUrl);
                     if (bitmap != null)
                     {
                         owner.service.getEngine().a(() -> owner.showItem(item, bitmap));

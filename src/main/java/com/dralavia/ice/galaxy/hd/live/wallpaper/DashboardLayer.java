@@ -199,7 +199,7 @@ public class DashboardLayer
         
         batteryTempSprite = new org.andengine.c.d.e(
                 321f,
-                (float) 411,
+                411f,
                 batteryTempTexture,
                 service.getVertexBufferObjectManager());
         tempTensDigit = new a_2(

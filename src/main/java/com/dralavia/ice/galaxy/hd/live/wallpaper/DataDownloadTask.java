@@ -30,17 +30,17 @@ class DataDownloadTask extends AsyncTask<URL, Void, Boolean> {
         ArrayList<FeedItem> datas = new ArrayList<FeedItem>();
         // All listeners share one holder, so the name, value and extra handlers write into the
         // item the entry listener started.
-        final ItemHolder holder = new ItemHolder(DataDownloadTask.this);
+        final ItemHolder holder = new ItemHolder(this);
         try {
             RootElement root = new RootElement(FeedItem.ROOT_TAG);
             Element itemElement = root.getChild(FeedItem.ITEM_TAG);
-            itemElement.setElementListener(new FeedEntryListener(DataDownloadTask.this, holder, datas));
+            itemElement.setElementListener(new FeedEntryListener(this, holder, datas));
             Element nameElement = itemElement.getChild(FeedItem.NAME_TAG);
-            nameElement.setEndTextElementListener(new ItemNameListener(DataDownloadTask.this, holder));
+            nameElement.setEndTextElementListener(new ItemNameListener(this, holder));
             Element valueElement = itemElement.getChild(FeedItem.VALUE_TAG);
-            valueElement.setEndTextElementListener(new ItemValueListener(DataDownloadTask.this, holder));
+            valueElement.setEndTextElementListener(new ItemValueListener(this, holder));
             Element extraElement = itemElement.getChild(FeedItem.EXTRA_TAG);
-            extraElement.setEndTextElementListener(new ItemExtraListener(DataDownloadTask.this, holder));
+            extraElement.setEndTextElementListener(new ItemExtraListener(this, holder));
             try (InputStream stream = url.openStream()) {
                 Xml.parse(stream, Xml.Encoding.UTF_8, root.getContentHandler());
             }

@@ -22,8 +22,7 @@ class DownloadReceiver extends BroadcastReceiver {
         // Expects the item list under the "datas" key. Nothing is applied while service.adviser is
         // still null, so those broadcasts are lost.
         Bundle extras = intent.getExtras();
-        Object temp = extras.get("datas");
-        ArrayList<FeedItem> items = (ArrayList<FeedItem>)temp;
+        ArrayList<FeedItem> items = (ArrayList<FeedItem>) extras.get("datas");
         if(service.adviser != null)
             service.adviser.setItems(items);
     }

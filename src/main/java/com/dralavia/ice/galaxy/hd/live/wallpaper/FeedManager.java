@@ -60,10 +60,9 @@ public class FeedManager
 
                 if (currentSprite != null)
                 {
-                    final org.andengine.c.d.e oldSprite = currentSprite;
-                    // The old sprite is removed through a SpriteRemover handed to service.getEngine(), not
+                    // The old sprite is removed through a SpriteRemover handed to the engine, not
                     // detached here.
-                    service.getEngine().a(new SpriteRemover(this, oldSprite));
+                    service.getEngine().a(new SpriteRemover(this, currentSprite));
                 }
 
                 currentSprite = new org.andengine.c.d.e(
@@ -160,7 +159,7 @@ public class FeedManager
 	{
         feedScene = new org.andengine.c.a_2(pX, pY);
 		adviserLayer = new FeedSprite(this, 0, 0, adviserTextureRegion, service.getVertexBufferObjectManager());
-		pParent.a((org.andengine.c.b.d) adviserLayer);
+		pParent.a(adviserLayer);
 		attachFeed();
 	}
 	/**

@@ -40,15 +40,11 @@ class FeedSprite extends org.andengine.c.d.e
                     feed.seenDatabase.markSeen(item.getId());
                     feed.items.remove(item);
                     feed.detachFeed();
-                    String url = item.getLink();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // NEW_TASK is required because startActivity is called from a service, not an
                     // activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setData(
-                            Uri.parse(
-                                    url
-                            ));
+                    intent.setData(Uri.parse(item.getLink()));
                     feed.service.startActivity(intent);
                     feed.loadNextItem();
                 }

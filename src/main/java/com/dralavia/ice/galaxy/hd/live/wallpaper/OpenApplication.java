@@ -98,10 +98,10 @@ public class OpenApplication extends FragmentActivity
 		getWindow().setFeatureDrawableResource(
 				Window.FEATURE_LEFT_ICON,
 				R.drawable.icon);
-		Button wallpaperButton = (Button) findViewById(R.id.wallpaper_button);
-		TextView wallpaperText = (TextView) findViewById(R.id.wallpaper_text);
-		Button settingsButton = (Button) findViewById(R.id.wallpaper_settings);
-		ImageView moreImage = (ImageView) findViewById(R.id.wallpaper_imageMore);
+		Button wallpaperButton = findViewById(R.id.wallpaper_button);
+		TextView wallpaperText = findViewById(R.id.wallpaper_text);
+		Button settingsButton = findViewById(R.id.wallpaper_settings);
+		ImageView moreImage = findViewById(R.id.wallpaper_imageMore);
 
 		// The wording matches the picker that chooseLiveWallpaper opens on this version.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
