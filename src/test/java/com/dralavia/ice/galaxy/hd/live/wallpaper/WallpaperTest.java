@@ -141,7 +141,7 @@ public class WallpaperTest
         engine.onOffsetsChanged(1, 0, 0.25f, 0, -448, 0);
         StartApp.tick();
         float background = layers.get(0).x;
-        assertTrue(background < 0 && background >= 1600 - 2048);
+        assertTrue(background < 0 && background >= WallpaperService.CAMERA_WIDTH - 2048);
         assertEquals(background, layers.get(2).x, 0);
         assertTrue(layers.get(1).x < 0 && layers.get(1).x > background / 10);
     }
@@ -155,7 +155,7 @@ public class WallpaperTest
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
         assertEquals(1.5f, service.getScene().scale, 0);
-        assertEquals(1600 / 1.5f / 2 - 240, service.dashboard.getScene().x, 0.01f);
+        assertEquals(WallpaperService.CAMERA_WIDTH / 1.5f / 2 - 240, service.dashboard.getScene().x, 0.01f);
         zoom.setValue("1");
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
