@@ -7,9 +7,8 @@ import org.andengine.c.b.e;
 /**
  * Live wallpaper service on the engine. Its engine comes from createWallpaperEngine; once the
  * surface exists, the resources load through onCreateResources and the scene is built by
- * onCreateScene. The engine ticks
- * while the wallpaper is visible, and the zoom setting is read after the scene exists and on each
- * resume.
+ * onCreateScene. The engine ticks while the wallpaper is visible, and the zoom setting is read
+ * after the scene exists and on each resume.
  */
 public abstract class BaseWallpaperService
         extends android.service.wallpaper.WallpaperService
